@@ -146,6 +146,6 @@ public class TabParser {
 			}
 		}
 		
-		translation.getSegments().clearSegments();
+		translation.getSegments().clearSegmentKeys();
 	}
 }

@@ -15,7 +15,7 @@ public class Translation {
 	private String name;
 	private FileGroup primaryGroup = null;
 	private FileGroup secondaryGroup = null;
-	private TranslationLevel level = TranslationLevel.NONE;
+	private ActionType level = ActionType.NONE;
 	private StorageType storage;
 	private SegmentList segments;
 	private int durationMs = 0;
@@ -51,7 +51,7 @@ public class Translation {
 		this.name = name;		
 	}
 
-	public void setLevel(TranslationLevel level) {
+	public void setLevel(ActionType level) {
 		this.level = level;
 	}
 
@@ -150,7 +150,7 @@ public class Translation {
 		return (this.hasSecondaryGroup() ? this.getSecondaryGroup().isEnabled() : false);
 	}
 
-	public TranslationLevel getLevel() {
+	public ActionType getLevel() {
 		return this.level;
 	}
 

@@ -1,0 +1,5 @@
+package org.renvaren.app.lib.common.model;
+
+public enum StorageType {
+	ASSETS
+}
