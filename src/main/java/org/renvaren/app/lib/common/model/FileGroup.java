@@ -1,5 +1,7 @@
 package org.renvaren.app.lib.common.model;
 
+import org.renvaren.app.lib.common.util.StringUtil;
+
 /**
  * An audio file with its volume as a percentage.
  */
@@ -25,7 +27,7 @@ public class FileGroup {
 	}
 
 	public boolean isEnabled() {
-		return (this.fileName != null) && !this.fileName.isEmpty();
+		return StringUtil.isNotEmpty(this.fileName);
 	}
 
 	public StorageType getStorage() {
