@@ -399,7 +399,7 @@ public class Publication extends AppModel {
 					break;
 				}
 			}
-			if (book == null) {
+			if (book != b) {
 				for (Alias item : b.getAliases()) {
 					if (item.getName().equals(alias)) {
 						book = b;
