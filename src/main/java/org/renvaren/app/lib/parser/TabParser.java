@@ -36,11 +36,11 @@ public class TabParser {
 			}
 		}
 
-		String versePattern = builder.toString() + "(?:[0-9]+(?:\\-[0-9]+)?)";
+		String verseRegex = builder.toString() + "(?:[0-9]+(?:\\-[0-9]+)?)";
 
 		// Groups are verse or marker, lowercase letters, number after "_", and trailing
 		// punctuation: "3a_2," gives 3, a, 2 and ",".
-		this.versePattern = Pattern.compile("^(" + versePattern + ")?(?:=?)([a-z]*)(?:_([0-9]+))?([,.!?:;-]*)$");
+		this.versePattern = Pattern.compile("^(" + verseRegex + ")?(?:=?)([a-z]*)(?:_([0-9]+))?([,.!?:;-]*)$");
 	}
 
 	private void parseLine(Segment segment, String text) {
@@ -51,34 +51,34 @@ public class TabParser {
 
 		Matcher m = this.versePattern.matcher(text);
 		if (m.find()) {
-			String s1 = (m.group(1) != null) ? m.group(1) : "";
-			String s2 = (m.group(2) != null) ? m.group(2) : "";
-			String s3 = m.group(3);
-			String s4 = m.group(4);
+			String verse = (m.group(1) != null) ? m.group(1) : "";
+			String letters = (m.group(2) != null) ? m.group(2) : "";
+			String subIndex = m.group(3);
+			String punctuation = m.group(4);
 			
-			if (StringUtil.isNotEmpty(s4)) {
-				segment.setVerse(s4);
+			if (StringUtil.isNotEmpty(punctuation)) {
+				segment.setVerse(punctuation);
 			}
 			
-			if (StringUtil.isNotEmpty(s3)) {
+			if (StringUtil.isNotEmpty(subIndex)) {
 				level = SegmentLevel.PHRASE_LEVEL;
-				segment.setBookId(s1);
-				segment.setChapter(s2);
-				int n = StringUtil.toInt(s3);
+				segment.setBookId(verse);
+				segment.setChapter(letters);
+				int n = StringUtil.toInt(subIndex);
 				// A "_1" suffix is treated like no suffix; only 2 and above are recorded.
 				if (n > 1) {
 					segment.setSubIndex(n);
 				}
 			} else {
-				if (StringUtil.isNotEmpty(s2)) {
+				if (StringUtil.isNotEmpty(letters)) {
 					level = SegmentLevel.PHRASE_LEVEL;
-					segment.setBookId(s1);
-					segment.setChapter(s2);
+					segment.setBookId(verse);
+					segment.setChapter(letters);
 				} else {
 					// Only a verse or marker, with no letters or suffix, makes a verse-level
 					// segment.
 					level = SegmentLevel.VERSE_LEVEL;
-					segment.setBookId(s1);
+					segment.setBookId(verse);
 				}
 			}
 		} else {
@@ -86,8 +86,8 @@ public class TabParser {
 			// to setBookId, or "" when absent.
 			Matcher m2 = this.getHeadingPattern().matcher(text);
 			if (m2.find()) {
-				String p = (m2.group(1) != null) ? m2.group(1) : "";
-				segment.setBookId(p);
+				String digits = (m2.group(1) != null) ? m2.group(1) : "";
+				segment.setBookId(digits);
 				segment.setHeadingText(text);
 				level = SegmentLevel.HEADING_LEVEL;
 			}
@@ -121,26 +121,26 @@ public class TabParser {
 			int n = line.indexOf("\t");
 			// Lines without a tab, or starting with one, are skipped.
 			if (n > 0) {
-				String s1 = line.substring(0, n);
+				String startTime = line.substring(0, n);
 				
 				// When the previous segment's start and end compared equal, this line's first
 				// column becomes its end, even if this line is then skipped for a dash or period.
 				if (gettingEnd && (segment != null)) {
-					segment.setEnd(s1);
+					segment.setEnd(startTime);
 				}
 
 				n++;
 
 				int n2 = line.indexOf("\t", n);
 				if (n2 > 0) {
-					String s3 = line.substring(n2 + 1).trim();
+					String label = line.substring(n2 + 1).trim();
 					// skip lines whose third column is only a dash or a period
-					if (!s3.equals("-") && !s3.equals(".")) {
-						String s2 = line.substring(n, n2);
-						segment = translation.addSegment(s1, s2);
+					if (!label.equals("-") && !label.equals(".")) {
+						String endTime = line.substring(n, n2);
+						segment = translation.addSegment(startTime, endTime);
 						gettingEnd = segment.getStart() == segment.getEnd();
 						
-						this.parseLine(segment, s3);
+						this.parseLine(segment, label);
 					}
 				}
 			}
