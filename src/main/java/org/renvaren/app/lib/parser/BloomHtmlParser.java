@@ -149,7 +149,7 @@ public class BloomHtmlParser {
 		String sentenceId = null;
 		boolean includePage = true;
 		int pageNumber = 1;
-		int page1Start = -1;
+		int pageStart = -1;
 
 		// scan opening div and span tags
 		Pattern pattern = Pattern.compile("<(div|span) (.*?)>");
@@ -167,12 +167,12 @@ public class BloomHtmlParser {
 
 			if (value != null) {
 				if (isDiv && value.contains("bloom-page")) {
-					int page2Start = matcher.start();
-					// page1Start stays -1 until the first page div, so nothing before it becomes a
+					int nextPageStart = matcher.start();
+					// pageStart stays -1 until the first page div, so nothing before it becomes a
 					// panel.
-					if (includePage && (page1Start > 0)) {
+					if (includePage && (pageStart > 0)) {
 						// The character just before the next page's tag is left out of this body.
-						String body = document.substring(page1Start, page2Start - 1);
+						String body = document.substring(pageStart, nextPageStart - 1);
 						Panel panel = this.createPanel(documentHead, body, pageNumber);
 						this.applyPanelLayout(panel, pictureSource, imageRect);
 						this.applyPageAudio(panel, backgroundAudio, volume, duration, sentenceId, iniFile);
@@ -187,17 +187,17 @@ public class BloomHtmlParser {
 					volume = attributes.getValue("data-backgroundaudiovolume");
 					pictureSource = null;
 					imageRect = null;
-					page1Start = page2Start;
+					pageStart = nextPageStart;
 				} else if (isDiv && value.contains("bloom-backgroundImage")) {
 					String style = attributes.getValue("style");
 					CssStyle css = new CssStyle(style);
-					String value2 = css.getProperty("background-image");
-					if (StringUtil.isNotEmpty(value2)) {
+					String backgroundImage = css.getProperty("background-image");
+					if (StringUtil.isNotEmpty(backgroundImage)) {
 						// Only a single-quoted url('...') is recognised.
-						Pattern pattern2 = Pattern.compile("url\\('(.*?)'\\)");
-						Matcher matcher2 = pattern2.matcher(value2);
-						if (matcher2.find()) {
-							pictureSource = matcher2.group(1);
+						Pattern urlPattern = Pattern.compile("url\\('(.*?)'\\)");
+						Matcher urlMatcher = urlPattern.matcher(backgroundImage);
+						if (urlMatcher.find()) {
+							pictureSource = urlMatcher.group(1);
 						}
 					}
 
@@ -225,10 +225,10 @@ public class BloomHtmlParser {
 			}
 		}
 
-		if (includePage && (page1Start > 0)) {
+		if (includePage && (pageStart > 0)) {
 			// The last page runs to the end of the document, so its closing body and html tags are
 			// stripped.
-			String body = document.substring(page1Start);
+			String body = document.substring(pageStart);
 			body = body.replace("</html>", "");
 			body = body.replace("</body>", "");
 			Panel panel = this.createPanel(documentHead, body, pageNumber);
