@@ -156,9 +156,9 @@ public class Publication extends AppModel {
 	}
 
 	public void applyPaneLayout() {
-		LayoutMode layout = this.getSettings().getLayoutMode();
-		LayoutConfig nav = this.getSettings().getLayoutConfigs().getByMode(layout);
-		this.applyNavigation(nav);
+		LayoutMode mode = this.getSettings().getLayoutMode();
+		LayoutConfig layout = this.getSettings().getLayoutConfigs().getByMode(mode);
+		this.applyNavigation(layout);
 	}
 
 	public void refreshAll() {
@@ -193,9 +193,9 @@ public class Publication extends AppModel {
 			String chapterText = book.formatNumber(Integer.toString(ref
 					.getChapter())); // chapter number
 			if (isRTL) {
-				refText = ((" " + refText) + " ") + chapterText;
+				refText = " " + refText + " " + chapterText;
 			} else {
-				refText = (refText + " ") + chapterText;
+				refText = refText + " " + chapterText;
 			}
 		}
 		if (ref.hasVerse()) {
@@ -205,9 +205,9 @@ public class Publication extends AppModel {
 				if (isRTL) {
 					// The right-to-left mark keeps the separator and verse number on the RTL side
 					// of the chapter number.
-					refText = ((refText + "\u200f")+ sep) + verseText;
+					refText = refText + "\u200f" + sep + verseText;
 				} else {
-					refText = ((refText + sep)+ verseText);
+					refText = refText + sep + verseText;
 				}
 			}
 		}
@@ -220,7 +220,7 @@ public class Publication extends AppModel {
 				if (isRTL) {
 					refText += "\u200f";
 				}
-				refText = (refText + sep)+ book.formatNumber(Integer
+				refText = refText + sep + book.formatNumber(Integer
 						.toString(ref.getRangeEndVerse()));
 			}
 
@@ -231,12 +231,12 @@ public class Publication extends AppModel {
 	/**
 	 * Rebuilds the selected books from the layout's book ids, ignoring ids with no matching book.
 	 */
-	public void applyNavigation(LayoutConfig nav) {
+	public void applyNavigation(LayoutConfig layout) {
 		List<Book> selBooks = this.getSelectedBooks();
-		int prevBookCount = this.getBooks().size();
+		int bookCount = this.getBooks().size();
 		selBooks.clear();
 
-		for (LayoutItem item : nav.getItems()) {
+		for (LayoutItem item : layout.getItems()) {
 			Book b = this.getBookById(item.getBookId());
 			if (b != null) {
 				selBooks.add(b);
@@ -245,13 +245,13 @@ public class Publication extends AppModel {
 
 		// An empty selection falls back to the first book, so the active book exists whenever
 		// there are books.
-		if (selBooks.isEmpty() && prevBookCount > 0) {
+		if (selBooks.isEmpty() && bookCount > 0) {
 			selBooks.add(this.getBooks().get(0));
 		}
 		// Layouts other than a single pane need a second book, so the second book is added if only
 		// one was selected and more than one exists.
-		if (nav.getMode() != LayoutMode.SINGLE_PANE) {
-			if (selBooks.size() < 2 && prevBookCount > 1)
+		if (layout.getMode() != LayoutMode.SINGLE_PANE) {
+			if (selBooks.size() < 2 && bookCount > 1)
 				selBooks.add(this.getBooks().get(1));
 		}
 
@@ -274,19 +274,19 @@ public class Publication extends AppModel {
 	 * A "show-border" section property ("-intro" for introduction chapters) overrides the global
 	 * setting; values other than yes/true/no/false leave it unchanged.
 	 */
-	public boolean shouldShowBorder(Section song, Chapter chapter) {
+	public boolean shouldShowBorder(Section section, Chapter chapter) {
 		boolean showBorder = this.isShowBorder();
-		if (song != null) {
+		if (section != null) {
 			String propName = "show-border";
 			if(chapter != null && chapter.isIntroduction())
 				propName += "-intro";
 
-			String buffer = song.getConfig().getProperty(propName);
+			String value = section.getConfig().getProperty(propName);
 
-			if (StringTools.isNotEmpty(buffer)) {
-				if (buffer.equals("yes") || buffer.equals("true")) {
+			if (StringTools.isNotEmpty(value)) {
+				if (value.equals("yes") || value.equals("true")) {
 					showBorder = true;
-				} else if (buffer.equals("no") || buffer.equals("false")) {
+				} else if (value.equals("no") || value.equals("false")) {
 					showBorder = false;
 				}
 			}
@@ -298,12 +298,12 @@ public class Publication extends AppModel {
 	 * Returns the section's cached chapter list, loading and caching it on first use; null for a
 	 * null section.
 	 */
-	public List<Chapter> getChapters(Section song) {
+	public List<Chapter> getChapters(Section section) {
 		List<Chapter> chaps = null;
-		if (song != null) {
-			chaps = song.getCachedChapters();
+		if (section != null) {
+			chaps = section.getCachedChapters();
 			if (chaps == null) {
-				chaps = loadChapters(song);
+				chaps = loadChapters(section);
 			}
 		}
 		return chaps;
@@ -312,16 +312,16 @@ public class Publication extends AppModel {
 	/**
 	 * Respects the "hide-empty-chapters" feature and stores the result as the section's cache.
 	 */
-	public List<Chapter> loadChapters(Section song) {
+	public List<Chapter> loadChapters(Section section) {
 		List<Chapter> chaps = null;
-		if (song != null) {
+		if (section != null) {
 			boolean skipEmpty = this.getSettings().getBooleanFeature(
 					"hide-empty-chapters");
 			if (skipEmpty)
-				chaps = song.getNonEmptyChapters();
+				chaps = section.getNonEmptyChapters();
 			else
-				chaps = song.getAllChapters();
-			song.setCachedChapters(chaps);
+				chaps = section.getAllChapters();
+			section.setCachedChapters(chaps);
 		}
 		return chaps;
 	}
@@ -353,12 +353,12 @@ public class Publication extends AppModel {
 		autoAdv = this.getSettings().getBooleanFeature("audio-goto-next-chapter");
 		if(section != null) {
 			String propName = "audio-goto-next-chapter";
-			String buffer = section.getConfig().getProperty(propName);
+			String value = section.getConfig().getProperty(propName);
 			
-			if (buffer != null) {
-				if (buffer.equals("yes")) {
+			if (value != null) {
+				if (value.equals("yes")) {
 					autoAdv = true;
-				} else if(buffer.equals("no")) {
+				} else if(value.equals("no")) {
 					autoAdv = false;
 				}
 			}
@@ -476,9 +476,7 @@ public class Publication extends AppModel {
 
 	public Section getActiveChapter() {
 		Book book = this.getActiveBook();
-		Section section = (book != null ? book
-				.getCurrentSection() : null);
-		return section;
+		return (book != null ? book.getCurrentSection() : null);
 	}
 
 	/**
@@ -495,9 +493,7 @@ public class Publication extends AppModel {
 	 * Falls back to the first book when nothing is selected; null only when there are no books.
 	 */
 	public Book getActiveBook() {
-		Book book = (!this.getSelectedBooks().isEmpty() ? this
-				.getSelectedBooks().get(0) : this.getFirstBook());
-		return book;
+		return (!this.getSelectedBooks().isEmpty() ? this.getSelectedBooks().get(0) : this.getFirstBook());
 	}
 
 	public Section getCurrentSection() {
