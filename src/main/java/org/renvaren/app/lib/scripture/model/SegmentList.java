@@ -14,13 +14,13 @@ public class SegmentList  extends ArrayList<Segment>
 	 */
 	public static int parseBase26(String code)
 	{		
-		String codeUpper = code.trim();
-		StringBuffer codeLower = new StringBuffer(codeUpper);
-		codeUpper = (codeLower.reverse()).toString().toLowerCase();
-		char[] ch = codeUpper.toCharArray();
+		String letters = code.trim();
+		StringBuffer buffer = new StringBuffer(letters);
+		letters = buffer.reverse().toString().toLowerCase();
+		char[] ch = letters.toCharArray();
 		int value = 0;
 		for (int i=0; i<ch.length; i++)
-			value += ((int)ch[i] - 96) * Math.pow(26,i);
+			value += (ch[i] - 96) * Math.pow(26,i);
 		// Only positive sums are lowered by one, so an empty code also yields 0.
 		if (value > 0) value--;
 		return value;
@@ -32,9 +32,9 @@ public class SegmentList  extends ArrayList<Segment>
 	public static String toBase26(int number) {
 		String str = "";
 		while (number >= 0) {
-			double digit = number % 26;
+			int digit = number % 26;
 			str = Character.toString((char)(97+digit)) + str;
-			number = (int)(Math.floor(number / 26) - 1);
+			number = number / 26 - 1;
 		}
 		return str;	  
 	}
@@ -68,16 +68,16 @@ public class SegmentList  extends ArrayList<Segment>
 		
 		if(this.currentIndex >= 0) {
 			// see if we are still at current index
-			Segment so = this.get(this.currentIndex);
-			if(timeMs >= so.getStart() && timeMs < so.getEnd()) {
-				segAt = so;
+			Segment seg = this.get(this.currentIndex);
+			if(timeMs >= seg.getStart() && timeMs < seg.getEnd()) {
+				segAt = seg;
 			} else {
 				if(this.currentIndex + 1 < size)
-					so = this.get(this.currentIndex + 1);
+					seg = this.get(this.currentIndex + 1);
 				else
-					so = null;
-				if(so != null && timeMs >= so.getStart() && timeMs < so.getEnd()) {
-					segAt = so;
+					seg = null;
+				if(seg != null && timeMs >= seg.getStart() && timeMs < seg.getEnd()) {
+					segAt = seg;
 					this.currentIndex++;
 				}
 			}
@@ -123,10 +123,10 @@ public class SegmentList  extends ArrayList<Segment>
 		return (this.size() > 0 ? this.get(this.size() - 1) : null);
 	}
 
-	public Segment findByBookIdLength(int longBookId) {
+	public Segment findByBookIdLength(int length) {
 		Segment found = null;
 		for(Segment s : this) {
-			if(s.getBookIdLength() == longBookId) {
+			if(s.getBookIdLength() == length) {
 				found = s;
 				break;
 			}
