@@ -124,7 +124,7 @@ public class Project {
 	public void addNumber(int chapter) {
 		List<Integer> numbers = getNumbers();
 		if (!numbers.contains(chapter)) {
-			numbers.add(new Integer(chapter));
+			numbers.add(chapter);
 		}
 	}
 
