@@ -91,9 +91,9 @@ public class Segment {
 		case PHRASE_LEVEL:
 			key = combineKey(this.bookId, this.chapter);
 			break;
-		case HEADING_LEVEL: {
+		case HEADING_LEVEL:
 			key = this.headingText;
-		} break;
+			break;
 		default:
 			key = "";
 		}
