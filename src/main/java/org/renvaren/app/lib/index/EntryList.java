@@ -53,8 +53,8 @@ public class EntryList extends ArrayList<IndexEntry> {
 		return result;
 	}
 
-	public void addEntry(String s, int n) {
-		this.add(new IndexEntry(s, n));
+	public void addEntry(String name, int number) {
+		this.add(new IndexEntry(name, number));
 	}
 
 	public boolean containsName(String name) {
